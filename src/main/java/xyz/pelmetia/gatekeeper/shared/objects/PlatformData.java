@@ -5,7 +5,7 @@ import java.util.function.Consumer;
 import lombok.Getter;
 import lombok.RequiredArgsConstructor;
 
-import xyz.pelmetia.gatekeeper.libs.nanojson.JsonObject;
+import com.grack.nanojson.JsonObject;
 
 /**
  * The generated constructor takes pluginVersion, serviceId, platform and consumer, in field order.

@@ -1,7 +1,7 @@
 package xyz.pelmetia.gatekeeper.libs.yaml.libs.org.snakeyaml.engine.v2.serializer;
 
-import xyz.pelmetia.gatekeeper.libs.yaml.libs.org.snakeyaml.engine.v2.common.Anchor;
-import xyz.pelmetia.gatekeeper.libs.yaml.libs.org.snakeyaml.engine.v2.nodes.Node;
+import org.snakeyaml.engine.v2.common.Anchor;
+import org.snakeyaml.engine.v2.nodes.Node;
 
 /**
  * Generate anchors for the Serializer

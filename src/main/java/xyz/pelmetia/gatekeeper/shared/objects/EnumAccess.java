@@ -1,0 +1,5 @@
+package xyz.pelmetia.gatekeeper.shared.objects;
+
+public enum EnumAccess {
+    NULL
+}

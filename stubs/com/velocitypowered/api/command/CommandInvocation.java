@@ -1,0 +1,9 @@
+// Stand-in for the Velocity API, which no registry here serves: only the members Gatekeeper calls.
+package com.velocitypowered.api.command;
+
+public interface CommandInvocation<T> {
+
+    CommandSource source();
+
+    T arguments();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Velocity API, which no registry here serves: only the members Gatekeeper calls.
+package com.velocitypowered.api.event.proxy;
+
+public final class ProxyInitializeEvent {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Velocity API, which no registry here serves: only the members Gatekeeper calls.
+package com.velocitypowered.api.plugin.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.PARAMETER)
+public @interface DataDirectory {
+}
