@@ -16,7 +16,6 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
-import java.lang.reflect.Parameter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -50,12 +49,8 @@ public final class StandInProxy implements ProxyServer, CommandManager, CommandS
         String main = JsonParser.object().from(getClass().getResourceAsStream("/velocity-plugin.json")).getString("main");
         Constructor<?> constructor = Arrays.stream(Class.forName(main).getConstructors())
                 .filter(candidate -> candidate.isAnnotationPresent(Inject.class)).findFirst().orElseThrow();
-        Object[] values = new Object[constructor.getParameterCount()];
-        Parameter[] parameters = constructor.getParameters();
-        for (int i = 0; i < values.length; i++) {
-            values[i] = parameters[i].isAnnotationPresent(DataDirectory.class) ? dataFolder : this;
-        }
-        Object plugin = constructor.newInstance(values);
+        Object plugin = constructor.newInstance(Arrays.stream(constructor.getParameters())
+                .map(parameter -> parameter.isAnnotationPresent(DataDirectory.class) ? dataFolder : this).toArray());
         for (Method method : plugin.getClass().getMethods()) {
             if (method.isAnnotationPresent(Subscribe.class)
                     && Arrays.equals(method.getParameterTypes(), new Class<?>[] {ProxyInitializeEvent.class})) {
