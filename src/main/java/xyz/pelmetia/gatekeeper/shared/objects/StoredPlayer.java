@@ -19,10 +19,9 @@ public class StoredPlayer {
     public boolean equals(Object o) {
         if (this == o) {
             return true;
-        } else if (!(o instanceof StoredPlayer)) {
+        } else if (!(o instanceof StoredPlayer another)) {
             return false;
         } else {
-            StoredPlayer another = (StoredPlayer) o;
             // Two null names count as equal.
             return this.address == another.address && Objects.equals(this.name, another.name);
         }
