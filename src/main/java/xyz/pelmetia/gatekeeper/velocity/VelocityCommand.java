@@ -26,8 +26,6 @@ public class VelocityCommand implements SimpleCommand {
         handler.execute(gatekeeper.commandPlayer(invocation.source()), invocation.arguments());
     }
 
-
-
     @Override
     public CompletableFuture<List<String>> suggestAsync(Invocation invocation) {
         // Suggestions are computed on the calling thread, and the future is already completed when
